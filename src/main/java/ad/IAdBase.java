@@ -113,9 +113,9 @@ abstract public class IAdBase {
     // 9:preLoadInterstitialAd|<interstitialAdId>
     // 10:setAdType|0
     private void innerCallFunc(String[] pData) {
-        // The name is matched exactly and case-sensitively; any further fields are left for the
-        // handler to read.
-        String funName = pData[0];
+        // The name, less the space that jsCallFunc pads a last field with, is matched exactly and
+        // case-sensitively; any further fields are left for the handler to read.
+        String funName = pData[0].trim();
 
         boolean bHaveFunc = true;
         switch (funName) {
