@@ -14,7 +14,7 @@ public class CommonUtils {
      * Field i, trimmed; a field past the end reads as "" and is logged as an error.
      */
     public static String getStr(String[] pData, int i, IAdBase pCaller) {
-        if (pData == null || i < 0 || i >= pData.length) {
+        if (i >= pData.length) {
             error(" getStr no field:" + i, pCaller);
             return "";
         }
@@ -33,7 +33,7 @@ public class CommonUtils {
      * The field that follows the field equal to sKey: "name|key|value|...".
      */
     public static String getStrByKey(String[] pData, String sKey, IAdBase pCaller) {
-        for (int i = 0; pData != null && i < pData.length - 1; i++) {
+        for (int i = 0; i < pData.length - 1; i++) {
             if (pData[i].trim().equals(sKey)) {
                 return getStr(pData, i + 1, pCaller);
             }
