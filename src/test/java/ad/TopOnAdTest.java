@@ -49,6 +49,9 @@ public class TopOnAdTest extends AdTestCase {
 
         call("showInterstitialAd|");
         assertTrue(logged("AdTopOnImpl", "onInterstitialAdLoadFail AdError no ad for blank placement id ''"));
+        // The failed show is not carried over to the reload that follows the next close.
+        call("showInterstitialAd|insert1");
+        assertEquals(2, logs("AdTopOnImpl").stream().filter(s -> s.contains("onInterstitialAdShow")).count());
     }
 
     @Test

@@ -53,8 +53,8 @@ public class AdTopOnImpl extends IAdBase {
      */
     private static ATBannerView mBannerView = null;
     /**
-     * One flag per ad kind for all placement ids. Whichever placement finishes loading next
-     * consumes it.
+     * One flag per ad kind for all placement ids. Whichever placement next finishes loading, or
+     * fails to, consumes it.
      */
     private boolean bNeedShowVideoOnLoad = false;
     private boolean bNeedShowInterstitialOnLoad = false;
@@ -242,6 +242,7 @@ public class AdTopOnImpl extends IAdBase {
                 @Override
                 public void onInterstitialAdLoadFail(AdError adError) {
                     error("innerShowInterstitialAd onInterstitialAdLoadFail " + adError.toString());
+                    bNeedShowInterstitialOnLoad = false;
                     // Uses the same onNoAd code, 3, as the other interstitial failure callback.
                     AdManager.getInstance().onNoAd(3, "TopOn");
                 }
