@@ -49,8 +49,8 @@ public class AdManager {
     /**
      * Forwarding through getAdEntity creates the entity if nothing has asked for it yet.
      */
-    public void onNoAd(int iMsgId, String sMsg) {
-        getAdEntity().onNoAd(iMsgId, sMsg);
+    public void onNoAd(int eAdtype, String sMsg) {
+        getAdEntity().onNoAd(eAdtype, sMsg);
     }
 
     public void onResetAdMix(int eAdtype) {

@@ -69,7 +69,7 @@ abstract public class IAdBase {
 
     }
 
-    public void onNoAd(int iMsgId, String sMsg) {
+    public void onNoAd(int eAdtype, String sMsg) {
 
     }
 

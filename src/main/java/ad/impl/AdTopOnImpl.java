@@ -154,7 +154,7 @@ public class AdTopOnImpl extends IAdBase {
                 error("showOpenAd ATSplashAd onNoAdError " + adError.toString());
                 // Cleared so a later showOpenAd can try again.
                 bSplashAdIsShow = false;
-                AdManager.getInstance().onNoAd(4, "TopOn");
+                AdManager.getInstance().onNoAd(AD_TYPE_OPEN, AD_TOPON);
 
             }
 
@@ -243,8 +243,8 @@ public class AdTopOnImpl extends IAdBase {
                 public void onInterstitialAdLoadFail(AdError adError) {
                     error("innerShowInterstitialAd onInterstitialAdLoadFail " + adError.toString());
                     bNeedShowInterstitialOnLoad = false;
-                    // Uses the same onNoAd code, 3, as the other interstitial failure callback.
-                    AdManager.getInstance().onNoAd(3, "TopOn");
+                    // Same onNoAd type as the other interstitial failure callback.
+                    AdManager.getInstance().onNoAd(AD_TYPE_INSERT, AD_TOPON);
                 }
 
                 @Override
@@ -263,7 +263,7 @@ public class AdTopOnImpl extends IAdBase {
                     // Reloads right after close so the next show can run without waiting for a
                     // load.
                     pAdObj.load();
-                    AdManager.getInstance().onResetAdMix(3);
+                    AdManager.getInstance().onResetAdMix(AD_TYPE_INSERT);
                 }
 
                 @Override
@@ -279,7 +279,7 @@ public class AdTopOnImpl extends IAdBase {
                 @Override
                 public void onInterstitialAdVideoError(AdError adError) {
                     error("innerShowInterstitialAd onInterstitialAdVideoError " + " adError:" + adError.toString());
-                    AdManager.getInstance().onNoAd(3, "TopOn");
+                    AdManager.getInstance().onNoAd(AD_TYPE_INSERT, AD_TOPON);
                 }
 
             };
@@ -333,7 +333,7 @@ public class AdTopOnImpl extends IAdBase {
                         JSBridgeCall.notifyAdFail(adError.toString());
                     }
                     bNeedShowVideoOnLoad = false;
-                    AdManager.getInstance().onNoAd(2, "TopOn");
+                    AdManager.getInstance().onNoAd(AD_TYPE_VIDEO, AD_TOPON);
                 }
 
                 @Override
@@ -351,7 +351,7 @@ public class AdTopOnImpl extends IAdBase {
                 public void onRewardedVideoAdPlayFailed(AdError adError, ATAdInfo atAdInfo) {
                     error("innerShowVideo ATRewardVideoListener onRewardedVideoAdPlayFailed " + " errorCode:" + adError.toString());
                     JSBridgeCall.notifyAdFail(adError.toString());
-                    AdManager.getInstance().onNoAd(2, "TopOn");
+                    AdManager.getInstance().onNoAd(AD_TYPE_VIDEO, AD_TOPON);
                 }
 
                 @Override
@@ -367,7 +367,7 @@ public class AdTopOnImpl extends IAdBase {
                     JSBridgeCall.notifyAdComplete(bHaveReward);
                     // Reset so the next video starts unrewarded.
                     bHaveReward = false;
-                    AdManager.getInstance().onResetAdMix(2);
+                    AdManager.getInstance().onResetAdMix(AD_TYPE_VIDEO);
                 }
 
                 @Override
@@ -460,7 +460,7 @@ public class AdTopOnImpl extends IAdBase {
             @Override
             public void onBannerFailed(AdError adError) {
                 error("showBanner onBannerFailed " + adError.toString());
-                AdManager.getInstance().onNoAd(1, "TopOn");
+                AdManager.getInstance().onNoAd(AD_TYPE_BANNER, AD_TOPON);
             }
 
             @Override
@@ -507,7 +507,7 @@ public class AdTopOnImpl extends IAdBase {
         }
         // Cleared even when nothing was attached, so the next showBanner builds a new view.
         mBannerView = null;
-        AdManager.getInstance().onResetAdMix(1);
+        AdManager.getInstance().onResetAdMix(AD_TYPE_BANNER);
 
     }
 
