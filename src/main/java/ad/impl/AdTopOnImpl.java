@@ -293,8 +293,7 @@ public class AdTopOnImpl extends IAdBase {
 
 
         // If ready, show unless preloading. If not, record whether to show once loaded, then load.
-        boolean bIsAdReady = pAdObj.isAdReady();
-        if (bIsAdReady) {
+        if (pAdObj.isAdReady()) {
             if (!bIsPreLoad) {
                 pAdObj.show(getActivity());
             }
@@ -307,13 +306,10 @@ public class AdTopOnImpl extends IAdBase {
     }
 
     private void innerShowVideo(String sAdId, final boolean bIsPreLoad) {
-        ATRewardVideoAd videoAd;
         ATRewardVideoListener mRewardVideoListener;
         final ATRewardVideoAd mRewardVideoAd;
         if (!tVideoAdMap.containsKey(sAdId)) {
-            videoAd = new ATRewardVideoAd(getActivity(), sAdId);
-
-            mRewardVideoAd = videoAd;
+            mRewardVideoAd = new ATRewardVideoAd(getActivity(), sAdId);
             mRewardVideoListener = new ATRewardVideoListener() {
                 @Override
                 public void onRewardedVideoAdLoaded() {
@@ -433,7 +429,7 @@ public class AdTopOnImpl extends IAdBase {
         mBannerView.setUnitId(sAdId);
         // Narrower screens get a smaller banner width
         float dSize = 1.0f;
-        int dwidth = (int) (pActivity.getResources().getDisplayMetrics().widthPixels);
+        int dwidth = pActivity.getResources().getDisplayMetrics().widthPixels;
         // Example: 1080 px wide at ratio 1.78 scales by 0.7 to 756 px. At ratio 1.9 it scales by
         // 0.8 to 864 px. A ratio of 2.0 or more keeps the full 1080.
         if (screenRatio < 1.85f) {
@@ -480,7 +476,7 @@ public class AdTopOnImpl extends IAdBase {
                 // hideBanner runs.
                 if (mBannerView != null) {
                     if (mBannerView.getParent() != null)
-                        ((ViewGroup) (mBannerView.getParent())).removeView(mBannerView);
+                        ((ViewGroup) mBannerView.getParent()).removeView(mBannerView);
                 }
             }
 
@@ -503,7 +499,7 @@ public class AdTopOnImpl extends IAdBase {
         log("hideBanner begin mBannerView:" + mBannerView);
         if (mBannerView != null) {
             if (mBannerView.getParent() != null)
-                ((ViewGroup) (mBannerView.getParent())).removeView(mBannerView);
+                ((ViewGroup) mBannerView.getParent()).removeView(mBannerView);
         }
         // Cleared even when nothing was attached, so the next showBanner builds a new view.
         mBannerView = null;
