@@ -37,13 +37,13 @@ abstract public class IAdBase {
     protected AdManager pAdMgr;
 
     /**
-     * Null or the placeholder ids "noAdId" and "noVideoId" fall back to sDefAddId; any other
+     * Null or the placeholder ids "noAdId" and "noVideoId" fall back to sDefAdId; any other
      * value, even an empty one, is returned unchanged.
      */
-    protected String checkUseDefaultAdId(String sAdId, String sDefAddId) {
+    protected String checkUseDefaultAdId(String sAdId, String sDefAdId) {
         if (sAdId == null || sAdId.equals("noAdId") || sAdId.equals("noVideoId")) {
             log(" checkUseDefaultAdId sAdId:" + sAdId + " use defaultAdId!");
-            return sDefAddId;
+            return sDefAdId;
         }
 
         return sAdId;
@@ -77,28 +77,28 @@ abstract public class IAdBase {
 
     }
 
-    protected String getStrByKey(String[] pData, String sAdId) {
-        return CommonUtils.getStrByKey(pData, sAdId, this);
+    protected String getStrByKey(String[] pData, String sKey) {
+        return CommonUtils.getStrByKey(pData, sKey, this);
     }
 
-    protected int getIntByKey(String[] pData, String sAdId) {
-        return CommonUtils.getIntByKey(pData, sAdId, this);
+    protected int getIntByKey(String[] pData, String sKey) {
+        return CommonUtils.getIntByKey(pData, sKey, this);
     }
 
-    protected boolean getBoolByKey(String[] pData, String sAdId) {
-        return CommonUtils.getBoolByKey(pData, sAdId, this);
+    protected boolean getBoolByKey(String[] pData, String sKey) {
+        return CommonUtils.getBoolByKey(pData, sKey, this);
     }
 
-    protected String getStr(String[] pData, int iAdId) {
-        return CommonUtils.getStr(pData, iAdId, this);
+    protected String getStr(String[] pData, int iIndex) {
+        return CommonUtils.getStr(pData, iIndex, this);
     }
 
-    protected int getInt(String[] pData, int iAdId) {
-        return CommonUtils.getInt(pData, iAdId, this);
+    protected int getInt(String[] pData, int iIndex) {
+        return CommonUtils.getInt(pData, iIndex, this);
     }
 
-    protected boolean getBool(String[] pData, int iAdId) {
-        return CommonUtils.getBool(pData, iAdId, this);
+    protected boolean getBool(String[] pData, int iIndex) {
+        return CommonUtils.getBool(pData, iIndex, this);
     }
 
     // 0:showOpenAd|0ico.jpg

@@ -11,22 +11,22 @@ import android.util.Log;
  */
 public class CommonUtils {
     /**
-     * Field i, trimmed; a field past the end reads as "" and is logged as an error.
+     * Field iIndex, trimmed; a field past the end reads as "" and is logged as an error.
      */
-    public static String getStr(String[] pData, int i, IAdBase pCaller) {
-        if (i >= pData.length) {
-            error(" getStr no field:" + i, pCaller);
+    public static String getStr(String[] pData, int iIndex, IAdBase pCaller) {
+        if (iIndex >= pData.length) {
+            error(" getStr no field:" + iIndex, pCaller);
             return "";
         }
-        return pData[i].trim();
+        return pData[iIndex].trim();
     }
 
-    public static int getInt(String[] pData, int i, IAdBase pCaller) {
-        return toInt(getStr(pData, i, pCaller));
+    public static int getInt(String[] pData, int iIndex, IAdBase pCaller) {
+        return toInt(getStr(pData, iIndex, pCaller));
     }
 
-    public static boolean getBool(String[] pData, int i, IAdBase pCaller) {
-        return Boolean.parseBoolean(getStr(pData, i, pCaller));
+    public static boolean getBool(String[] pData, int iIndex, IAdBase pCaller) {
+        return Boolean.parseBoolean(getStr(pData, iIndex, pCaller));
     }
 
     /**
