@@ -14,7 +14,7 @@ public class SdkTaptap extends ISdkBase {
     }
 
     @Override
-    public void onApplicationTerminate() { };
+    public void onApplicationTerminate() { }
 
     @Override
     public void onActivityOnCreate() { }
